@@ -1,0 +1,11 @@
+package com.braterel.comp.jcalendar;
+
+/**
+ * Describes the JMonthChooser bean by way of GenericBeanInfo.
+ */
+public class JMonthChooserBeanInfo extends GenericBeanInfo {
+
+    public JMonthChooserBeanInfo() {
+        super("JMonthChooser", true);
+    }
+}

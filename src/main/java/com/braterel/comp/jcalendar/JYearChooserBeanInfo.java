@@ -1,0 +1,11 @@
+package com.braterel.comp.jcalendar;
+
+/**
+ * Bean info for JYearChooser, built from GenericBeanInfo with the name and false.
+ */
+public class JYearChooserBeanInfo extends GenericBeanInfo{
+
+    public JYearChooserBeanInfo() {
+        super("JYearChooser", false);
+    }
+}

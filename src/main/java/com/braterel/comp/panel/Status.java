@@ -1,0 +1,9 @@
+package com.braterel.comp.panel;
+
+/**
+ * Three check states: selected, deselected and indeterminate.
+ */
+enum Status {
+
+    SELECTED, DESELECTED, INDETERMINATE
+}

@@ -1,0 +1,6 @@
+package com.braterel.comp.table;
+
+/**
+ * Status of header check boxes
+ */
+enum Status {SELECTED, DESELECTED, INDETERMINATE };
