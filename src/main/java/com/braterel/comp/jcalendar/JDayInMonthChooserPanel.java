@@ -20,14 +20,14 @@ import javax.swing.JPanel;
 public class JDayInMonthChooserPanel extends JPanel {
 
 	private final JDayInMonthChooser jDayInMonthChooser1;
-	private final JMonthChooser1 jMonthChooser1;
+	private final JMonthChooser jMonthChooser1;
 
 	/**
 	 * Creates new form JDayInMonthChooserPanel
 	 */
 	public JDayInMonthChooserPanel() {
 		jDayInMonthChooser1 = new JDayInMonthChooser();
-		jMonthChooser1 = new JMonthChooser1();
+		jMonthChooser1 = new JMonthChooser();
 		setLayout(new GridBagLayout());
 		GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
 		// Both cells stretch to the row height but keep their preferred widths.

@@ -1,5 +1,7 @@
 package com.braterel.comp.jcalendar;
 
+import com.toedter.components.GenericBeanInfo;
+
 /**
  * Describes the JMonthChooser bean by way of GenericBeanInfo.
  */

@@ -1,5 +1,7 @@
 package com.braterel.comp.jcalendar;
 
+import com.toedter.components.GenericBeanInfo;
+
 /**
  * Bean info for JYearChooser, built from GenericBeanInfo with the name and false.
  */

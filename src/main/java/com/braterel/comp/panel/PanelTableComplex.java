@@ -1,5 +1,7 @@
 package com.braterel.comp.panel;
 
+import com.braterel.comp.table.HeaderCheckBoxHandler;
+import com.braterel.comp.table.HeaderRenderer;
 import com.braterel.comp.table.TableModelComplexDataSource;
 import com.braterel.comp.table.obj.TableComplexDataSource;
 

@@ -1,5 +1,6 @@
 package com.braterel.comp.stackframe.demo;
 
+import com.braterel.comp.stackframe.StackFrame;
 import com.braterel.comp.stackframe.StackPanelService;
 
 import java.util.List;
@@ -111,5 +112,14 @@ public class A extends javax.swing.JPanel implements StackPanelService{
     @Override
     public Object getParameterToPrevPanel() {
         return "";
+    }
+
+    /**
+     * Starts the demo: a StackFrame on A, with the stack id "1" that B's "E" button sends to.
+     */
+    public static void main(String[] args) {
+        StackFrame stackFrame = new StackFrame();
+        stackFrame.setStartPanel("1", "Demo", new A());
+        stackFrame.openUI();
     }
 }

@@ -1,0 +1,24 @@
+package com.braterel.comp.textfield;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+/**
+ * Document that refuses, whole, an insert that would take the text past the limit.
+ */
+public class JTextFieldLimit extends PlainDocument {
+
+    private final int limit;
+
+    public JTextFieldLimit(int limit) {
+        this.limit = limit;
+    }
+
+    @Override
+    public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
+        if (str != null && getLength() + str.length() <= limit) {
+            super.insertString(offset, str, attr);
+        }
+    }
+}
