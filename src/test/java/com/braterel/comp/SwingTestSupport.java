@@ -2,10 +2,12 @@ package com.braterel.comp;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -13,7 +15,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 /**
  * Runs test steps on the event thread and finds and drives components as a user would.
@@ -54,6 +58,13 @@ public final class SwingTestSupport {
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    /** Clicks the middle of a column's header. */
+    public static void clickHeader(JTable table, int column) {
+        JTableHeader header = table.getTableHeader();
+        Rectangle r = header.getHeaderRect(column);
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + r.width / 2, r.y + r.height / 2, 1, false));
     }
 
     /** Hands a released key to the component's key listeners. */

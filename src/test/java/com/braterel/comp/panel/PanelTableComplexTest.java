@@ -1,20 +1,18 @@
 package com.braterel.comp.panel;
 
 import static com.braterel.comp.SwingTestSupport.button;
+import static com.braterel.comp.SwingTestSupport.clickHeader;
 import static com.braterel.comp.SwingTestSupport.field;
 import static com.braterel.comp.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
 
@@ -28,12 +26,6 @@ public class PanelTableComplexTest {
             rows.add(new TableComplexDataSource(i, new Object[]{"name" + i}));
         }
         return rows;
-    }
-
-    private static void clickHeader(JTable table) {
-        JTableHeader header = table.getTableHeader();
-        Rectangle r = header.getHeaderRect(0);
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 5, r.y + 5, 1, false));
     }
 
     @Test
@@ -51,7 +43,7 @@ public class PanelTableComplexTest {
             assertFalse(button(panel, ">>").isEnabled());
             assertEquals(10, panel.getCheckedIds().size());
             assertEquals("SELECTED", String.valueOf(table.getColumnModel().getColumn(0).getHeaderValue()));
-            clickHeader(table);
+            clickHeader(table, 0);
             assertEquals(0, panel.getCheckedRows().length);
 
             panel.setComplexDatasource(rows(25));

@@ -1,6 +1,7 @@
 package com.braterel.comp.table;
 
 import static com.braterel.comp.SwingTestSupport.button;
+import static com.braterel.comp.SwingTestSupport.clickHeader;
 import static com.braterel.comp.SwingTestSupport.field;
 import static com.braterel.comp.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertArrayEquals;
@@ -10,15 +11,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Rectangle;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.table.JTableHeader;
 
 import org.junit.Test;
 
@@ -38,12 +36,6 @@ public class TableComplexTest {
 
     static Object headerValue(JTable table) {
         return table.getColumnModel().getColumn(0).getHeaderValue();
-    }
-
-    static void clickHeader(JTable table) {
-        JTableHeader header = table.getTableHeader();
-        Rectangle r = header.getHeaderRect(0);
-        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + r.width / 2, r.y + r.height / 2, 1, false));
     }
 
     @Test
@@ -94,10 +86,10 @@ public class TableComplexTest {
             assertEquals(3, complex.getSelectedValues().size());
             assertSame(data.get(4), complex.getSelectedComplexDataSources().get(2));
 
-            clickHeader(table);
+            clickHeader(table, 0);
             assertEquals(25, complex.getCheckedRows().length);
             assertEquals(Status.SELECTED, headerValue(table));
-            clickHeader(table);
+            clickHeader(table, 0);
             assertEquals(0, complex.getCheckedRows().length);
 
             table.setValueAt(true, 0, 0);
