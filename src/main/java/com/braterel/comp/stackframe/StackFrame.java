@@ -191,6 +191,7 @@ public class StackFrame extends JFrame implements WindowListener, StackListener 
 
         getContentPane().add(jSplitPane1, java.awt.BorderLayout.CENTER);
 
+        lblStatus.setOpaque(true);
         lblStatus.setText(" ");
         getContentPane().add(lblStatus, java.awt.BorderLayout.PAGE_END);
 

@@ -195,10 +195,10 @@ public class MyTable extends JTable {
     }
     
     /**
-     * Rows 0, 2, 4 get the look and feel's selection background; rows 1, 3, 5 get EVEN_ROW_COLOR.
+     * Rows 0, 2, 4 get the table's background; rows 1, 3, 5 get EVEN_ROW_COLOR.
      */
     protected Color colorForRow(int row) {
-        return (row % 2 == 0) ? UIManager.getColor("Table.selectionBackground") : CellRendererConstants.EVEN_ROW_COLOR;
+        return (row % 2 == 0) ? getBackground() : CellRendererConstants.EVEN_ROW_COLOR;
     }
 
     @Override

@@ -56,6 +56,7 @@ public class StackFrameTest {
                 a.notifyStatus("saved");
                 assertEquals(" saved", status.getText());
                 assertEquals(Color.GREEN, status.getBackground());
+                assertTrue(status.isOpaque());
 
                 button(frame, a.getNextPanel().getPanelName()).doClick();
                 StackPanelService b = current(path);

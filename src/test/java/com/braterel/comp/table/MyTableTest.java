@@ -55,8 +55,13 @@ public class MyTableTest {
             assertEquals("c", table.getValueAt(1, 0));
             assertFalse(table.isCellEditable(0, 0));
 
-            assertEquals(UIManager.getColor("Table.selectionBackground"), table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0).getBackground());
+            table.addRow(new Object[]{"d", 4});
+            table.addRow(new Object[]{"e", 5});
+            table.setRowSelectionInterval(2, 2);
+            assertEquals(table.getBackground(), table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0).getBackground());
             assertEquals(CellRendererConstants.EVEN_ROW_COLOR, table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0).getBackground());
+            assertEquals(UIManager.getColor("Table.selectionBackground"), table.prepareRenderer(table.getCellRenderer(2, 0), 2, 0).getBackground());
+            assertEquals(CellRendererConstants.EVEN_ROW_COLOR, table.prepareRenderer(table.getCellRenderer(3, 0), 3, 0).getBackground());
         });
     }
 
