@@ -67,6 +67,11 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 	protected boolean startEmpty;
 	protected Locale locale;
 	protected boolean enableFuture;
+	/**
+	 * Take over a typed date on focus loss and on Enter; setLocale moves them to its new editor.
+	 */
+	protected FocusAdapter typedDateFocusListener;
+	protected KeyAdapter typedDateKeyListener;
 
 	/**
 	 * Default constructor. The {@link JCalendar} used has the default {@link Locale} and the date format is <i>dd/MM/yyyy</i>.
@@ -136,6 +141,7 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 		// The conditional also assigns the parameter, so later uses of locale in this constructor
 		// never see null.
 		this.locale = locale == null ? locale = Locale.getDefault() : locale;
+		super.setLocale(locale);
 
 		this.jcalendar = jcal == null ? jcalendar = new JCalendar(locale) : jcal;
 
@@ -174,10 +180,10 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 		this.add(dateSpinner, BorderLayout.CENTER);
 
 		javax.swing.JTextField jtf = ((JSpinner.DefaultEditor) dateSpinner.getEditor()).getTextField();
-		jtf.addFocusListener(new FocusAdapter() {
+		jtf.addFocusListener(typedDateFocusListener = new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				String text = jtf.getText();
+				String text = ((JTextField) e.getComponent()).getText();
 
 				// Only exactly eight characters are read as ddMMyyyy. The default lenient parser
 				// rolls over, so day 32 becomes the first of the next month.
@@ -212,11 +218,11 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 			}
 		});
 		// Repeats the focus-lost parsing so Enter commits without leaving the field.
-		jtf.addKeyListener(new KeyAdapter() {
+		jtf.addKeyListener(typedDateKeyListener = new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-					String text = jtf.getText();
+					String text = ((JTextField) e.getComponent()).getText();
 					if (text.length() == 8) {
 						try {
 							Calendar current = Calendar.getInstance(getLocale());
@@ -320,12 +326,15 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 	}
 
 	public void setLocale(Locale locale) {
+		super.setLocale(locale);
 		this.locale = locale;
 		this.dateSpinner.setLocale(locale);
 		// Rebuilt so the editor formats with the new locale; the rebuilt editor uses
 		// dateFormatString even if startEmpty.
 		editor = new JSpinner.DateEditor(this.dateSpinner, dateFormatString);
 		this.dateSpinner.setEditor(editor);
+		editor.getTextField().addFocusListener(typedDateFocusListener);
+		editor.getTextField().addKeyListener(typedDateKeyListener);
 		this.jcalendar.setLocale(locale);
 	}
 
@@ -407,6 +416,7 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 	 *            The new {@link SpinnerDateModel} for the chooser.
 	 */
 	public void setModel(SpinnerDateModel mdl) {
+		model.removeChangeListener(this);
 		model = mdl;
 		if (!enableFuture) {
 			// The end is the time of this call and does not advance afterwards.

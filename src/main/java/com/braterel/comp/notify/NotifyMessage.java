@@ -6,6 +6,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows a notification popup near the bottom-right of the screen and hides it after five seconds.
@@ -16,6 +17,8 @@ public class  NotifyMessage implements PropertyChangeListener{
     
     private final NotifyPanel notifyPanel = new NotifyPanel();
     private final JPopupMenu jPopupMenu1;
+    /** The thread of the message shown last; only it hides the popup. */
+    private ShowMessageThread lastMessageThread;
     /** Creates new NotifyMessage */
     public NotifyMessage() {
         notifyPanel.addPropertyChangeListener(this);
@@ -50,8 +53,7 @@ public class  NotifyMessage implements PropertyChangeListener{
     
     public void displayMessage(String title, String message,  boolean isHtml){
         // Every call starts its own thread, but all share one panel and popup, so a newer message
-        // replaces the text shown and an older thread still hides the popup when its five seconds
-        // end.
+        // replaces the text shown and stays for its own five seconds.
         ShowMessageThread showMessageThread = new ShowMessageThread(title, message,  isHtml);
         showMessageThread.start();
     }
@@ -73,14 +75,21 @@ public class  NotifyMessage implements PropertyChangeListener{
         
         public void showMessagePopup(){
             try{
-                notifyPanel.setMessage(title, message, isHtml);
-                Toolkit toolkit = Toolkit.getDefaultToolkit();
-                Dimension scrnsize = toolkit.getScreenSize();
-                // Offsets from the bottom-right corner: a 1920x1080 screen with a 300x150 panel
-                // gives (1605, 890).
-                jPopupMenu1.show(null, (scrnsize.width - (notifyPanel.getPreferredSize().width))-15, (scrnsize.height - (notifyPanel.getPreferredSize().height))-40);
+                SwingUtilities.invokeLater(() -> {
+                    lastMessageThread = this;
+                    notifyPanel.setMessage(title, message, isHtml);
+                    Toolkit toolkit = Toolkit.getDefaultToolkit();
+                    Dimension scrnsize = toolkit.getScreenSize();
+                    // Offsets from the bottom-right corner: a 1920x1080 screen with a 300x150 panel
+                    // gives (1605, 890).
+                    jPopupMenu1.show(null, (scrnsize.width - (notifyPanel.getPreferredSize().width))-15, (scrnsize.height - (notifyPanel.getPreferredSize().height))-40);
+                });
                 Thread.sleep(5000);
-                jPopupMenu1.setVisible(false);
+                SwingUtilities.invokeLater(() -> {
+                    if (lastMessageThread == this) {
+                        jPopupMenu1.setVisible(false);
+                    }
+                });
             }catch(InterruptedException ex){
                 ex.printStackTrace();
             }

@@ -400,17 +400,20 @@ public class PanelTableComplex extends JPanel {
     }
     // ***** Data treatment ***************************************************
     /**
-    * Removes the row at the given index from the table model.
+    * Removes the row at the given index from the table model and from the datasources list.
     * @param index index
     */
     public void removeData(int index) {
+    	datasources.remove(tmcds.getSelectedComplexDataSource(index));
     	tmcds.removeData(index);
     }
     public void removeDatas(int[] indexs) {
+    	datasources.removeAll(tmcds.getSelectedComplexDataSources(indexs));
     	tmcds.removeDatas(indexs);
     }
     public void removeChecked() {
     	// Checked rows are indexes into the model of the current page.
+    	datasources.removeAll(getCheckedComplexDataSources());
     	tmcds.removeDatas(getCheckedRows());
         }
     
@@ -428,6 +431,9 @@ public class PanelTableComplex extends JPanel {
     	    	
     	    	// Ceiling division: 60 rows at 25 per page give 3 pages.
     	    	totalPages 	= count / limit + ((count % limit == 0)?0:1);
+    	    	// A stale target past the last page, after the page size or the list changed, shows
+    	    	// the last page.
+    	    	curPage 	= Math.min(curPage, totalPages);
 
     	    	int fromIndex 	= curPage * limit - limit;
     	    	// Exclusive end index: with 60 rows at 25 per page, page 2 covers 25 to 50 and
@@ -448,6 +454,9 @@ public class PanelTableComplex extends JPanel {
     	    	if(isEnableCheck) 	tmcds.setComplexDataSources(rows, checked);
     	    	else tmcds.setComplexDataSources(rows);
     	    	tmcds.fireTableDataChanged();
+    		} else {
+    			// An empty list has no pages: "0/0" with every button disabled.
+    			curPage = totalPages = prevPage = nextPage = 0;
     		}
     		
     		//Configuration for navigation enabled

@@ -34,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingUtilities;
 
 /**
  * Window that shows a stack of panels: the top panel fills the right side, and the left list shows
@@ -49,6 +50,8 @@ public class StackFrame extends JFrame implements WindowListener, StackListener 
     private String title = "";
     private String stackId;
     private boolean isUseNext = false;
+    /** The reset thread of the latest status message; older ones leave the label alone. */
+    private ThreadStatus lastStatusThread;
     public static final String NOTIFY_MSG = "NOTIFY_MSG";
     private final PropertyChangeListener pcl = new PropertyChangeListener() {
         @Override
@@ -304,6 +307,7 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
 
         List<StackPanelService> nextPanels = currentPanel.getNextPanels();
         final JPanel panel = currentPanel.getPanel();
+        panel.removePropertyChangeListener(NOTIFY_MSG, pcl);
         panel.addPropertyChangeListener(NOTIFY_MSG, pcl);
         // A non-empty getNextPanels replaces the panel's own content with a selectable list of
         // sub-panels.
@@ -441,7 +445,7 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
 
     @Override
     public void goToPanel(String stackId, StackPanelService panelService) {
-        if (this.stackId.equals(stackId)) {
+        if (this.stackId != null && this.stackId.equals(stackId)) {
             StackPanelService currentPanel = stackPanel.peek();
             if (currentPanel.doBeforeClosePanel()) {
                 panelService.initialPanel();
@@ -458,10 +462,9 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
 
     @Override
     public void windowClosing(WindowEvent e) {
-        // The window is disposed only if the current panel allows closing. Otherwise it stays
-        // open.
-        StackPanelService currentPanel = stackPanel.peek();
-        if(currentPanel.doBeforeClosePanel() == true) {
+        // The window is disposed only if the current panel, when there is one, allows closing.
+        // Otherwise it stays open.
+        if(stackPanel.empty() || stackPanel.peek().doBeforeClosePanel() == true) {
             dispose();
         } 
     }
@@ -502,6 +505,7 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
      */
     private void updateStatus(String text, UpdateStatus status) {
         ThreadStatus theTT = new ThreadStatus(this, lblStatus);
+        lastStatusThread = theTT;
         lblStatus.setText(" " + text);
         if (status == UpdateStatus.WARNING) {
             lblStatus.setBackground(Color.YELLOW);
@@ -520,7 +524,7 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
 
     /**
      * Restores the status label three seconds after a message and clears its text five seconds
-     * after that.
+     * after that, unless a newer message came in meanwhile.
      */
     private class ThreadStatus extends Thread {
 
@@ -543,9 +547,17 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
         public void run() {
             try {
                 Thread.sleep(3000);
-                lblStatus.setBackground(background);
+                SwingUtilities.invokeLater(() -> {
+                    if (lastStatusThread == this) {
+                        lblStatus.setBackground(background);
+                    }
+                });
                 Thread.sleep(5000);
-                lblStatus.setText(" ");
+                SwingUtilities.invokeLater(() -> {
+                    if (lastStatusThread == this) {
+                        lblStatus.setText(" ");
+                    }
+                });
             } catch (InterruptedException e) {
                 LOG.log(Level.SEVERE, e.getMessage(), e);
             }

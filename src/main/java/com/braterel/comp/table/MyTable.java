@@ -147,7 +147,7 @@ public class MyTable extends JTable {
         TableModel model = getModel();
         if( model instanceof MyTableModel ) {
             MyTableModel ptm = (MyTableModel)model;
-            return ptm.getCellClass( row, convertColumnIndexToModel( col ) );
+            return ptm.getCellClass( convertRowIndexToModel( row ), convertColumnIndexToModel( col ) );
         }
         return model.getColumnClass( convertColumnIndexToModel( col ) );
     }

@@ -350,20 +350,23 @@ public class TableComplex extends JPanel {
     }
 
     public void removeData( int index ) {
+        datasources.remove( tmcds.getSelectedComplexDataSource( index ) );
         tmcds.removeData( index );
     }
 
     public void removeDatas( int[] indexs ) {
+        datasources.removeAll( tmcds.getSelectedComplexDataSources( indexs ) );
         tmcds.removeDatas(indexs);
     }
 
     public void removeChecked() {
+        datasources.removeAll( getCheckedComplexDataSources() );
         tmcds.removeDatas(getCheckedRows());
     }
 
     /**
-     * currentPage must be between 1 and totalPages. Outside that range fromIndex or toIndex falls
-     * outside the list and subList throws.
+     * currentPage must be at least 1. A page past the last one, such as a stale next target after
+     * the page size or the list changed, shows the last page.
      */
     private void pageManager( int currentPage ) {
         tmcds.clearTable();
@@ -375,6 +378,7 @@ public class TableComplex extends JPanel {
                 curPage = currentPage;
                 // Rounds up: 53 entries at 25 per page gives 2 + 1 = 3 pages.
                 totalPages = ( list / limit ) + ( ( list % limit == 0 ) ? 0 : 1 );
+                curPage = Math.min( curPage, totalPages );
                 int fromIndex = ( curPage * limit ) - limit;
                 // Full pages end at curPage * limit. On the last page the unused slots are
                 // subtracted: page 3 of 53 gives 75 - (25 - 3) = 53.
@@ -402,6 +406,9 @@ public class TableComplex extends JPanel {
                     tmcds.setComplexDataSources( rows );
                 }
                 tmcds.fireTableDataChanged();
+            } else {
+                // An empty list has no pages: "0/0" with every button disabled.
+                curPage = totalPages = prevPage = nextPage = 0;
             }
             // Each button is enabled only when its move leads to a different page.
             btnLast.setEnabled( curPage < totalPages );

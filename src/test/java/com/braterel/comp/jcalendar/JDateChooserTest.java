@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -86,6 +87,13 @@ public class JDateChooserTest {
             chooser.setDate(null);
             assertNull(chooser.getDate());
             assertNull(chooser.getStringDate("yyyy-MM-dd"));
+
+            chooser.setLocale(new Locale("th", "TH"));
+            text = ((JSpinner.DefaultEditor) chooser.getSpinner().getEditor()).getTextField();
+            text.setText("01022568");
+            release(text, KeyEvent.VK_ENTER);
+            assertEquals("01/02/2025 00:00:00", day(chooser.getDate()));
+            assertEquals("2568", chooser.getStringDate("yyyy"));
         });
     }
 }

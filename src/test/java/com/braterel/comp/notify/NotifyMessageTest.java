@@ -42,7 +42,13 @@ public class NotifyMessageTest {
         waitFor(panel::isShowing, 3000);
         assertEquals("text/html", panel.jEditorPane1.getContentType());
         assertTrue(panel.jEditorPane1.getText().contains("<b>Bold</b>"));
-        waitFor(() -> !panel.isShowing(), 7000);
-        assertTrue(System.currentTimeMillis() - start >= 5000);
+        Thread.sleep(2000);
+        long second = System.currentTimeMillis();
+        notify.displayMessage("Later", "Second message");
+        waitFor(() -> "Later".equals(title.getText()), 3000);
+        Thread.sleep(4000);
+        assertTrue(panel.isShowing());
+        waitFor(() -> !panel.isShowing(), 3000);
+        assertTrue(System.currentTimeMillis() - second >= 5000);
     }
 }

@@ -60,10 +60,21 @@ public class PanelTableComplexTest {
             assertEquals(Arrays.asList(21, 23, 25), panel.getSelectedIds());
             button(panel, "<").doClick();
             assertEquals("2/3", page.getText());
+            panel.setRowPerPage(25);
+            button(panel, ">").doClick();
+            assertEquals("1/1", page.getText());
+            assertEquals(23, table.getRowCount());
 
             panel.initTable(new String[]{"Name"}, false, true, false);
-            assertEquals(25, table.getRowCount());
-            assertEquals(25, table.getValueAt(24, 0));
+            assertEquals(23, table.getRowCount());
+            assertEquals(23, table.getValueAt(22, 0));
+
+            panel.setRowPerPage(10);
+            panel.initTable(new String[]{"Name"});
+            button(panel, ">>").doClick();
+            panel.setComplexDatasource(new ArrayList<>());
+            assertEquals("0/0", page.getText());
+            assertFalse(button(panel, "<").isEnabled());
         });
     }
 }

@@ -25,7 +25,11 @@ public class StackFrameTest {
     /** The demo's first panel, able to send a status message as a caller's panel would. */
     static class NotifyingA extends A {
         void notifyStatus(String message) {
-            firePropertyChange(StackFrame.NOTIFY_MSG, StackFrame.UpdateStatus.COMPLETE, message);
+            notifyStatus(message, StackFrame.UpdateStatus.COMPLETE);
+        }
+
+        void notifyStatus(String message, StackFrame.UpdateStatus status) {
+            firePropertyChange(StackFrame.NOTIFY_MSG, status, message);
         }
     }
 
@@ -41,9 +45,10 @@ public class StackFrameTest {
     @Test
     public void panelsStackAndNavigate() throws Exception {
         StackFrame frame = new StackFrame();
+        StackFrame unstarted = new StackFrame();
+        NotifyingA a = new NotifyingA();
         try {
             onEdt(() -> {
-                NotifyingA a = new NotifyingA();
                 frame.setStartPanel("1", "Demo", a);
                 frame.openUI();
                 JList<?> path = field(frame, "jList1");
@@ -67,6 +72,8 @@ public class StackFrameTest {
                 button(b.getPanel(), "E").doClick();
                 assertEquals("panel E", current(path).getPanelName());
                 assertEquals(3, path.getModel().getSize());
+                unstarted.dispatchEvent(new WindowEvent(unstarted, WindowEvent.WINDOW_CLOSING));
+                assertFalse(unstarted.isDisplayable());
 
                 pick(path, 0);
                 assertSame(a, current(path));
@@ -89,7 +96,15 @@ public class StackFrameTest {
                 StackListenerManager.getInstance().enableNextPanel(false);
                 assertFalse(button(frame, "panel F").isEnabled());
             });
+
+            JLabel status = field(frame, "lblStatus");
+            onEdt(() -> a.notifyStatus("failed", StackFrame.UpdateStatus.ERROR));
+            Thread.sleep(2000);
+            onEdt(() -> a.notifyStatus("retried", StackFrame.UpdateStatus.WARNING));
+            Thread.sleep(1500);
+            onEdt(() -> assertEquals(Color.YELLOW, status.getBackground()));
         } finally {
+            StackListenerManager.getInstance().removedStackListener(unstarted);
             StackListenerManager.getInstance().removedStackListener(frame);
             onEdt(frame::dispose);
         }

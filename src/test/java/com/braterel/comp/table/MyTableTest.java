@@ -62,6 +62,13 @@ public class MyTableTest {
             assertEquals(CellRendererConstants.EVEN_ROW_COLOR, table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0).getBackground());
             assertEquals(UIManager.getColor("Table.selectionBackground"), table.prepareRenderer(table.getCellRenderer(2, 0), 2, 0).getBackground());
             assertEquals(CellRendererConstants.EVEN_ROW_COLOR, table.prepareRenderer(table.getCellRenderer(3, 0), 3, 0).getBackground());
+
+            MyTable mixed = new MyTable(new String[]{"Value"});
+            mixed.addRow(new Object[]{"b"});
+            mixed.addRow(new Object[]{3});
+            mixed.getRowSorter().toggleSortOrder(0);
+            assertEquals(3, mixed.getValueAt(0, 0));
+            assertSame(mixed.getDefaultRenderer(Integer.class), mixed.getCellRenderer(0, 0));
         });
     }
 
@@ -85,7 +92,14 @@ public class MyTableTest {
             table.editCellAt(0, 0);
             text.setText("abc");
             text.postActionEvent();
-            assertNull(table.getValueAt(0, 0));
+            assertEquals(42, table.getValueAt(0, 0));
+
+            table.setValueAt(null, 0, 0);
+            assertTrue(table.editCellAt(0, 0));
+            assertEquals("", text.getText());
+            text.setText("2.5");
+            text.postActionEvent();
+            assertEquals(2.5, table.getValueAt(0, 0));
 
             Calendar c = Calendar.getInstance();
             c.set(2024, Calendar.MAY, 6, 0, 0, 0);
@@ -117,6 +131,9 @@ public class MyTableTest {
 
             renderer.getTableCellRendererComponent(null, 3, false, false, 0, 0);
             assertEquals(SwingConstants.RIGHT, renderer.getHorizontalAlignment());
+            renderer.getTableCellRendererComponent(null, null, false, false, 0, 0);
+            assertEquals("", renderer.getText());
+            assertNull(renderer.getToolTipText());
         });
     }
 }

@@ -101,11 +101,11 @@ public class TableComplexTest {
             complex.removeDatas(new int[]{0, 2});
             assertEquals("name3", table.getValueAt(0, 2));
             assertEquals("name5", table.getValueAt(1, 2));
-            assertEquals(53, data.size());
+            assertEquals(49, data.size());
 
             complex.initTable(COLUMNS, false, false, false);
-            assertEquals(53, table.getRowCount());
-            assertEquals("name53", table.getValueAt(52, 0));
+            assertEquals(49, table.getRowCount());
+            assertEquals("name53", table.getValueAt(48, 0));
             assertFalse(page.getParent().isVisible());
         });
     }

@@ -44,8 +44,8 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-		// A null cell value throws here, and getCellEditorValue relies on oldValue being set.
-		this.textField.setText(value.toString());
+		// An empty cell starts with empty text; getCellEditorValue relies on oldValue being set.
+		this.textField.setText(value == null ? "" : value.toString());
 		oldValue = value;
 		//返回一个文本框对象
 		return textField;
@@ -54,8 +54,9 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 	//接受文本框中输入的数据
 	@Override
 	public Object getCellEditorValue() {
-		// Exact class names pick the parser, so subclasses fall to the default branch.
-		String name = oldValue.getClass().getName();
+		// Exact class names pick the parser, so subclasses fall to the default branch. An empty
+		// cell is read like a String cell.
+		String name = oldValue == null ? String.class.getName() : oldValue.getClass().getName();
 		Object returnValue = null;
 		try {
 			if (name.equals("java.lang.Integer")) {
@@ -82,8 +83,9 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 			}
 
 		} catch (NumberFormatException e) {
-			// Unparsable or out-of-range text is printed and null is returned instead of throwing.
+			// Unparsable or out-of-range text is printed and the old value is kept instead of throwing.
 			e.printStackTrace();
+			returnValue = oldValue;
 		}
 
 		return returnValue;

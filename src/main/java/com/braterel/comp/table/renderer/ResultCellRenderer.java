@@ -61,6 +61,10 @@ public class ResultCellRenderer extends JTextField implements TableCellRenderer 
 			setText(String.valueOf(value));
 			setToolTipText(String.valueOf(value));
 			setHorizontalAlignment(SwingConstants.RIGHT);
+		} else {
+			setText(value == null ? null : value.toString());
+			setToolTipText(value == null ? null : value.toString());
+			setHorizontalAlignment(SwingConstants.LEFT);
 		}
 
 		// Without a table only the text and alignment are applied.
@@ -68,8 +72,9 @@ public class ResultCellRenderer extends JTextField implements TableCellRenderer 
 			return this;
 		}
 
-		// For editable cells only the foreground changes.
+		// Editable cells keep the table's background and get the editable foreground.
 		if (table.isCellEditable(row, column)) {
+			setBackground(table.getBackground());
 			setForeground(CellRendererConstants.EDITABLE_COLOR);
 		} else {
 			if (isSelected) {
