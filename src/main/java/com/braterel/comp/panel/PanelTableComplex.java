@@ -413,8 +413,7 @@ public class PanelTableComplex extends JPanel {
     }
     public void removeChecked() {
     	// Checked rows are indexes into the model of the current page.
-    	datasources.removeAll(getCheckedComplexDataSources());
-    	tmcds.removeDatas(getCheckedRows());
+    	removeDatas(getCheckedRows());
         }
     
     /**

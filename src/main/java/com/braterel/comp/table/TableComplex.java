@@ -360,8 +360,7 @@ public class TableComplex extends JPanel {
     }
 
     public void removeChecked() {
-        datasources.removeAll( getCheckedComplexDataSources() );
-        tmcds.removeDatas(getCheckedRows());
+        removeDatas(getCheckedRows());
     }
 
     /**
