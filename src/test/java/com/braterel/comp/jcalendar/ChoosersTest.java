@@ -11,7 +11,6 @@ import java.beans.Introspector;
 import java.beans.PropertyEditorManager;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
