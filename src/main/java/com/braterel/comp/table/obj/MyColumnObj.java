@@ -24,48 +24,48 @@ public class MyColumnObj {
 	private int preferSize = 0;
 
 	public MyColumnObj(String name) {
-		this(name, 0, 0, 0, (TableCellRenderer) null, (TableCellEditor) null);
+		this(name, 0, 0, 0, null, null);
 	}
 
 	public MyColumnObj(String name, TableCellRenderer cellRenderer) {
-		this(name, 0, 0, 0, cellRenderer, (TableCellEditor) null);
+		this(name, 0, 0, 0, cellRenderer, null);
 	}
 
 	public MyColumnObj(String name, int preferSize) {
-		this(name, 0, 0, preferSize, (TableCellRenderer) null, (TableCellEditor) null);
+		this(name, 0, 0, preferSize, null, null);
 	}
 
 	public MyColumnObj(String name, int preferSize, TableCellRenderer cellRenderer) {
-		this(name, 0, 0, preferSize, cellRenderer, (TableCellEditor) null);
+		this(name, 0, 0, preferSize, cellRenderer, null);
 	}
 
 	/**
 	 * With two ints the first is maxSize, not minSize as in the three-size forms.
 	 */
 	public MyColumnObj(String name, int maxSize, int preferSize) {
-		this(name, 0, maxSize, preferSize, (TableCellRenderer) null, (TableCellEditor) null);
+		this(name, 0, maxSize, preferSize, null, null);
 	}
 
 	public MyColumnObj(String name, int maxSize, int preferSize, TableCellRenderer cellRenderer) {
-		this(name, 0, maxSize, preferSize, cellRenderer, (TableCellEditor) null);
+		this(name, 0, maxSize, preferSize, cellRenderer, null);
 	}
 
 	/**
 	 * When all three sizes are given the order is minSize, maxSize, preferSize.
 	 */
 	public MyColumnObj(String name, int minSize, int maxSize, int preferSize) {
-		this(name, minSize, maxSize, preferSize, (TableCellRenderer) null, (TableCellEditor) null);
+		this(name, minSize, maxSize, preferSize, null, null);
 	}
 
 	/**
 	 * Editor without renderer; to set both, use the six-argument form.
 	 */
 	public MyColumnObj(String name, int minSize, int maxSize, int preferSize, TableCellEditor cellEditor) {
-		this(name, minSize, maxSize, preferSize, (TableCellRenderer) null, cellEditor);
+		this(name, minSize, maxSize, preferSize, null, cellEditor);
 	}
 
 	public MyColumnObj(String name, int minSize, int maxSize, int preferSize, TableCellRenderer cellRenderer) {
-		this(name, minSize, maxSize, preferSize, cellRenderer, (TableCellEditor) null);
+		this(name, minSize, maxSize, preferSize, cellRenderer, null);
 	}
 
 	/**
