@@ -96,7 +96,7 @@ public class StackFrame extends JFrame implements WindowListener, StackListener 
 
         panelLeft.setLayout(new java.awt.BorderLayout());
 
-        jScrollPane1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "เมนู", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 12))); // NOI18N
+        jScrollPane1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "เมนู", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12))); // NOI18N
         jScrollPane1.setMinimumSize(new java.awt.Dimension(270, 600));
         jScrollPane1.setPreferredSize(new java.awt.Dimension(270, 600));
 

@@ -1,17 +1,15 @@
 package com.braterel.comp.table.renderer;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 public class TableAligment {
 
-	/**
-	 * These values match SwingConstants CENTER, LEFT and RIGHT.
-	 */
-	public static final int CENTER = 0;
+	public static final int CENTER = SwingConstants.CENTER;
 
-	public static final int LEFT = 2;
+	public static final int LEFT = SwingConstants.LEFT;
 
-	public static final int RIGHT = 4;
+	public static final int RIGHT = SwingConstants.RIGHT;
 
 	/**
 	 * Each call builds a new renderer.
