@@ -490,8 +490,8 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
      * NORMAL gray.
      */
     private void updateStatus(String text, UpdateStatus status) {
-        ThreadStatus theTT = new ThreadStatus(this, lblStatus);
-        lastStatusThread = theTT;
+        ThreadStatus statusThread = new ThreadStatus(this, lblStatus);
+        lastStatusThread = statusThread;
         lblStatus.setText(" " + text);
         if (status == UpdateStatus.WARNING) {
             lblStatus.setBackground(Color.YELLOW);
@@ -505,7 +505,7 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
         if (status == UpdateStatus.NORMAL) {
             lblStatus.setBackground(Color.GRAY);
         }
-        theTT.start();
+        statusThread.start();
     }
 
     /**
@@ -518,12 +518,12 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
         JFrame jf;
         private final Color background;
 
-        public ThreadStatus(JLabel us) {
-            this(null, us);
+        public ThreadStatus(JLabel label) {
+            this(null, label);
         }
 
-        public ThreadStatus(JFrame jf, JLabel us) {
-            lblStatus = us;
+        public ThreadStatus(JFrame jf, JLabel label) {
+            lblStatus = label;
             this.jf = jf;
             // Captures the default label background, which is used to undo the status colour.
             background = new JLabel().getBackground();

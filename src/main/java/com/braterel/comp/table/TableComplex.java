@@ -371,18 +371,18 @@ public class TableComplex extends JPanel {
         tmcds.clearTable();
         if( isEnableNavigator ) {
             if( !datasources.isEmpty() ) {
-                int list = datasources.size();
+                int count = datasources.size();
                 int limit = rowPerPage;
 
                 curPage = currentPage;
                 // Rounds up: 53 entries at 25 per page gives 2 + 1 = 3 pages.
-                totalPages = ( list / limit ) + ( ( list % limit == 0 ) ? 0 : 1 );
+                totalPages = ( count / limit ) + ( ( count % limit == 0 ) ? 0 : 1 );
                 curPage = Math.min( curPage, totalPages );
                 int fromIndex = ( curPage * limit ) - limit;
                 // Full pages end at curPage * limit. On the last page the unused slots are
                 // subtracted: page 3 of 53 gives 75 - (25 - 3) = 53.
-                int toIndex = ( curPage == 1 && list == limit ) ? limit :
-                    ( curPage * limit ) - ( ( totalPages != curPage ) ? 0 : list % limit == 0 ? 0 : limit - ( list % limit ) );
+                int toIndex = ( curPage == 1 && count == limit ) ? limit :
+                    ( curPage * limit ) - ( ( totalPages != curPage ) ? 0 : count % limit == 0 ? 0 : limit - ( count % limit ) );
 
                 List<TableComplexDataSource> rows = new ArrayList<TableComplexDataSource>();
                 // subList is a view backed by datasources, so its entries are copied into a new
