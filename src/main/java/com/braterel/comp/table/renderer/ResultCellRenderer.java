@@ -56,8 +56,7 @@ public class ResultCellRenderer extends JTextField implements TableCellRenderer 
 			} catch (NumberFormatException ex) {
 				setHorizontalAlignment(SwingConstants.LEFT);
 			}
-		} else if (value instanceof java.lang.Number || value instanceof java.lang.Integer ||
-				value instanceof java.lang.Float || value instanceof java.lang.Double) {
+		} else if (value instanceof Number) {
 			setText(String.valueOf(value));
 			setToolTipText(String.valueOf(value));
 			setHorizontalAlignment(SwingConstants.RIGHT);
