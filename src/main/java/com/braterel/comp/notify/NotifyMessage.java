@@ -22,8 +22,7 @@ public class  NotifyMessage implements PropertyChangeListener{
     /** Creates new NotifyMessage */
     public NotifyMessage() {
         notifyPanel.addPropertyChangeListener(this);
-        jPopupMenu1  =  new javax.swing.JPopupMenu () {
-        };
+        jPopupMenu1  =  new javax.swing.JPopupMenu();
         jPopupMenu1.setLightWeightPopupEnabled(true);
         jPopupMenu1.add(notifyPanel);
     }

@@ -450,7 +450,7 @@ private void btnNextActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST
     public void windowClosing(WindowEvent e) {
         // The window is disposed only if the current panel, when there is one, allows closing.
         // Otherwise it stays open.
-        if(stackPanel.empty() || stackPanel.peek().doBeforeClosePanel() == true) {
+        if(stackPanel.empty() || stackPanel.peek().doBeforeClosePanel()) {
             dispose();
         } 
     }

@@ -286,7 +286,7 @@ public class TableComplex extends JPanel {
     public void setComplexDatasource( List<TableComplexDataSource> list, boolean checked ) {
         datasources = list;
         this.checked = checked;
-        pageManager( 1 );;
+        pageManager( 1 );
     }
 
     public void setEnableNavigator( boolean isEnable ) {
