@@ -41,10 +41,9 @@ public class JTimeChooser extends JPanel implements ChangeListener {
 	 */
 	public JTimeChooser(String timeFormatString) {
 		super();
-		Date date = new Date();
 		// Starts at the current time with no lower or upper bound; the arrows step the hour field
 		// unless the editor selects another.
-		model = new SpinnerDateModel(date, null, null, Calendar.HOUR_OF_DAY);
+		model = new SpinnerDateModel(new Date(), null, null, Calendar.HOUR_OF_DAY);
 		// The listener is added before isInitialized is set, so events raised during construction
 		// are ignored by stateChanged.
 		model.addChangeListener(this);

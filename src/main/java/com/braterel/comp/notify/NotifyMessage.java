@@ -53,8 +53,7 @@ public class  NotifyMessage implements PropertyChangeListener{
     public void displayMessage(String title, String message,  boolean isHtml){
         // Every call starts its own thread, but all share one panel and popup, so a newer message
         // replaces the text shown and stays for its own five seconds.
-        ShowMessageThread showMessageThread = new ShowMessageThread(title, message,  isHtml);
-        showMessageThread.start();
+        new ShowMessageThread(title, message,  isHtml).start();
     }
     
     

@@ -146,8 +146,7 @@ public class MyTable extends JTable {
     public Class getCellClass( int row, int col ) {
         TableModel model = getModel();
         if( model instanceof MyTableModel ) {
-            MyTableModel ptm = (MyTableModel)model;
-            return ptm.getCellClass( convertRowIndexToModel( row ), convertColumnIndexToModel( col ) );
+            return ((MyTableModel) model).getCellClass( convertRowIndexToModel( row ), convertColumnIndexToModel( col ) );
         }
         return model.getColumnClass( convertColumnIndexToModel( col ) );
     }

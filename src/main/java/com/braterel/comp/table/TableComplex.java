@@ -199,8 +199,7 @@ public class TableComplex extends JPanel {
         if( isEnableCheck ) {
             col = index++;
             setColumn( col, table.getDefaultRenderer(Boolean.class), table.getDefaultEditor(Boolean.class), 25, 25, 25 );
-            TableCellRenderer r = new HeaderRenderer( table.getTableHeader(), col );
-            table.getColumnModel().getColumn(col).setHeaderRenderer( r );
+            table.getColumnModel().getColumn(col).setHeaderRenderer( new HeaderRenderer( table.getTableHeader(), col ) );
             table.getTableHeader().setReorderingAllowed(false);
             tmcds.addTableModelListener(new HeaderCheckBoxHandler(table));
         }
