@@ -143,7 +143,7 @@ public class JDateChooser extends JPanel implements ActionListener, PropertyChan
 		this.locale = locale == null ? locale = Locale.getDefault() : locale;
 		super.setLocale(locale);
 
-		this.jcalendar = jcal == null ? jcalendar = new JCalendar(locale) : jcal;
+		this.jcalendar = jcal == null ? new JCalendar(locale) : jcal;
 
 		this.jcalendar.setEnableFuture(enableFuture);
 		this.dateFormatString = dateFormatString == null ? dateFormatString = "dd/MM/yyyy" : dateFormatString;
